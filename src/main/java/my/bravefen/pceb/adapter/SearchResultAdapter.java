@@ -1,0 +1,107 @@
+package my.bravefen.pceb.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+import my.bravefen.pceb.R;
+import my.bravefen.pceb.content.UsersList;
+
+/**
+ * List adapter for user search results. Row views are reused through a ViewHolder kept in the
+ * view's tag, so child lookups run once per inflated row.
+ */
+public class SearchResultAdapter extends BaseAdapter {
+    Context context;
+    ArrayList<UsersList> usersListArray;
+
+    public SearchResultAdapter(Context context, ArrayList<UsersList> usersListArray) {
+
+        this.context = context;
+        this.usersListArray = usersListArray;
+    }
+
+
+    @Override
+    public int getCount() {
+        return usersListArray.size();
+    }
+
+    @Override
+    public UsersList getItem(int position) {
+        return usersListArray.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Every row reports id 0, so ids do not distinguish rows.
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final UsersList usersListItem = getItem(position);
+        ViewHolder holder = null;
+
+        // Inflates only when no recycled view is offered. Storing the holder as the tag lets later
+        // calls fetch it instead of looking up the child views again.
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.cell_users_search_list, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        // getImage() must be non-null here. An empty name loads the default picture instead of an
+        // uploaded one.
+        if (!usersListItem.getImage().isEmpty()) {
+            Picasso.with(context).load("http://203.0.113.10/~appuser/uploads/users/" + usersListItem.getImage()).into(holder.userProfilePic);
+        } else {
+            Picasso.with(context).load("http://203.0.113.10/~appuser/assets/appimages/default.png").into(holder.userProfilePic);
+        }
+        // Shows title, first name and last name separated by single spaces, so "Dr", "A" and "B"
+        // give "Dr A B".
+        holder.userName.setText(usersListItem.getTitle() + " " + usersListItem.getFname() + " " + usersListItem.getLname());
+        // A null or empty email hides the field. It is made visible again explicitly, because a
+        // recycled row may have hidden it before.
+        if (usersListItem.getEmail() != null && !usersListItem.getEmail().equalsIgnoreCase("")) {
+            holder.userEmail.setVisibility(View.VISIBLE);
+            holder.userEmail.setText(usersListItem.getEmail());
+        } else
+            holder.userEmail.setVisibility(View.GONE);
+
+        holder.designation.setText(usersListItem.getDesignation());
+        holder.company.setText(usersListItem.getCompany());
+        holder.userMobile.setText(usersListItem.getMobile());
+        usersListItem.getMobile();
+        System.out.println("Mobile number-->" + usersListItem.getMobile());
+
+        return convertView;
+    }
+
+    static class ViewHolder {
+        ImageView userProfilePic;
+        TextView userName, userEmail, designation, company;
+        TextView userMobile;
+
+        ViewHolder(View v) {
+            userProfilePic = (ImageView) v.findViewById(R.id.userProfilePic);
+            userName = (TextView) v.findViewById(R.id.userName);
+            userEmail = (TextView) v.findViewById(R.id.userEmail);
+            designation = (TextView) v.findViewById(R.id.designation);
+            company = (TextView) v.findViewById(R.id.company);
+            userMobile = (TextView) v.findViewById(R.id.userMobile);
+        }
+    }
+
+}
