@@ -172,7 +172,7 @@ public class BeExceptionalActivity extends AppCompatActivity {
         r21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(BeExceptionalActivity.this, MainActivity.class));
+                startActivity(new Intent(BeExceptionalActivity.this, AddContactActivity.class));
             }
         });
 
@@ -249,11 +249,11 @@ public class BeExceptionalActivity extends AppCompatActivity {
                 if (postMyBadgeResp.getResponseCode().equalsIgnoreCase("200")) {
                     if (postMyBadgeResp.getImage()!=null&&(postMyBadgeResp.getImage().contains(".png") || postMyBadgeResp.getImage().contains(".jp"))) {
                         Picasso.with(BeExceptionalActivity.this)
-                                .load("http://203.0.113.10/~app/uploads/users/" + postMyBadgeResp.getImage())
+                                .load(PCEBAppService.getServerUrl() + "~app/uploads/users/" + postMyBadgeResp.getImage())
                                 .into(userImage);
                     } else {
                         Picasso.with(BeExceptionalActivity.this)
-                                .load("http://203.0.113.10/~app/assets/appimages/default.png")
+                                .load(PCEBAppService.getServerUrl() + "~app/assets/appimages/default.png")
                                 .into(userImage);
 
                     }
@@ -335,7 +335,7 @@ public class BeExceptionalActivity extends AppCompatActivity {
                         eventTitle = postGetLoginResp.getName();
                         if (postGetLoginResp.getBg_color() != null) {
                             Picasso.with(BeExceptionalActivity.this)
-                                    .load("http://203.0.113.10/~app/uploads/event/" + postGetLoginResp.getBg_color())
+                                    .load(PCEBAppService.getServerUrl() + "~app/uploads/event/" + postGetLoginResp.getBg_color())
                                     .placeholder(R.drawable.be_menu_bg)
                                     .into(mainRL);
                         }

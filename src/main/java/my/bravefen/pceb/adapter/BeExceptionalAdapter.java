@@ -14,7 +14,7 @@ import my.bravefen.pceb.R;
 import my.bravefen.pceb.activity.ActivityFeedActivity;
 import my.bravefen.pceb.activity.AttendeesActivity;
 import my.bravefen.pceb.activity.HomeActivity;
-import my.bravefen.pceb.activity.MainActivity;
+import my.bravefen.pceb.activity.AddContactActivity;
 import my.bravefen.pceb.activity.MyBadgeActivity;
 import my.bravefen.pceb.activity.MyContactActivity;
 import my.bravefen.pceb.activity.NotesListActivity;
@@ -111,7 +111,7 @@ public class BeExceptionalAdapter extends RecyclerView.Adapter<BeExceptionalAdap
                         }
                     });
                 }else if(i==10){
-                    mContext.startActivity(new Intent(mContext, MainActivity.class));
+                    mContext.startActivity(new Intent(mContext, AddContactActivity.class));
                 }else if(i==11){
                     // NEW_TASK together with CLEAR_TASK empties the back stack, so Back from home
                     // does not return to earlier screens.

@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import my.bravefen.pceb.R;
+import my.bravefen.pceb.common.PCEBAppService;
 import my.bravefen.pceb.content.Contest;
 
 /**
@@ -65,7 +66,7 @@ public class ContestAdapter extends BaseAdapter {
         // appended to the uploads folder path.
         if (!contest.getFloor_pdf().isEmpty()) {
             Picasso.with(context)
-                    .load("http://203.0.113.10/~appuser/uploads/floor/" + contest.getFloor_pdf())
+                    .load(PCEBAppService.getServerUrl() + "~appuser/uploads/floor/" + contest.getFloor_pdf())
                     .into(holder.image);
         }
         holder.title.setText(contest.getTitle());

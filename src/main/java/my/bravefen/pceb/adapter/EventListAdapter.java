@@ -66,7 +66,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
         // getLogo must be non-null. An empty logo name leaves the image unloaded.
         if (!events.get(i).getLogo().isEmpty()) {
             Picasso.with(mContext)
-                    .load("http://203.0.113.10/~appuser/uploads/event/" + events.get(i).getLogo())
+                    .load(PCEBAppService.getServerUrl() + "~appuser/uploads/event/" + events.get(i).getLogo())
                     .into(holder.eventLogo);
         }
 

@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import my.bravefen.pceb.R;
+import my.bravefen.pceb.common.PCEBAppService;
 import my.bravefen.pceb.content.UsersList;
 
 /**
@@ -65,9 +66,9 @@ public class SearchResultAdapter extends BaseAdapter {
         // getImage() must be non-null here. An empty name loads the default picture instead of an
         // uploaded one.
         if (!usersListItem.getImage().isEmpty()) {
-            Picasso.with(context).load("http://203.0.113.10/~appuser/uploads/users/" + usersListItem.getImage()).into(holder.userProfilePic);
+            Picasso.with(context).load(PCEBAppService.getServerUrl() + "~appuser/uploads/users/" + usersListItem.getImage()).into(holder.userProfilePic);
         } else {
-            Picasso.with(context).load("http://203.0.113.10/~appuser/assets/appimages/default.png").into(holder.userProfilePic);
+            Picasso.with(context).load(PCEBAppService.getServerUrl() + "~appuser/assets/appimages/default.png").into(holder.userProfilePic);
         }
         // Shows title, first name and last name separated by single spaces, so "Dr", "A" and "B"
         // give "Dr A B".

@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import my.bravefen.pceb.R;
+import my.bravefen.pceb.common.PCEBAppService;
 import my.bravefen.pceb.content.UsersList;
 
 /**
@@ -63,9 +64,9 @@ public class SearchResultAdapter1 extends BaseAdapter {
 
         // getImage() must be non-null here. An empty name loads the default picture.
         if (!usersListItem.getImage().isEmpty()) {
-            Picasso.with(context).load("http://203.0.113.10/~appuser/uploads/users/" + usersListItem.getImage()).into(holder.userProfilePic);
+            Picasso.with(context).load(PCEBAppService.getServerUrl() + "~appuser/uploads/users/" + usersListItem.getImage()).into(holder.userProfilePic);
         } else {
-            Picasso.with(context).load("http://203.0.113.10/~appuser/assets/appimages/default.png").into(holder.userProfilePic);
+            Picasso.with(context).load(PCEBAppService.getServerUrl() + "~appuser/assets/appimages/default.png").into(holder.userProfilePic);
         }
         holder.userName.setText(usersListItem.getName());
         // A null or empty email hides the field. It is set visible explicitly, because a recycled

@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import my.bravefen.pceb.R;
+import my.bravefen.pceb.common.PCEBAppService;
 import my.bravefen.pceb.activity.SpeakerDetailActivity;
 import my.bravefen.pceb.content.SpeakerList;
 
@@ -53,7 +54,7 @@ public class SpeakerListAdapter extends RecyclerView.Adapter<SpeakerListAdapter.
 
         // getSpk_image() must be non-null here. With an empty name, no image load is started.
         if (!speakerListArrayList.get(i).getSpk_image().isEmpty()) {
-            Picasso.with(mContext).load("http://203.0.113.10/~appuser/uploads/speaker/" + speakerListArrayList.get(i).getSpk_image()).into(holder.image);
+            Picasso.with(mContext).load(PCEBAppService.getServerUrl() + "~appuser/uploads/speaker/" + speakerListArrayList.get(i).getSpk_image()).into(holder.image);
         }
 
         holder.parentLayout.setOnClickListener(new View.OnClickListener() {

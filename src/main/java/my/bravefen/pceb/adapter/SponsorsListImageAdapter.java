@@ -15,6 +15,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import my.bravefen.pceb.R;
+import my.bravefen.pceb.common.PCEBAppService;
 import my.bravefen.pceb.activity.SponsorWebActivity;
 import my.bravefen.pceb.content.Sponsors;
 
@@ -50,7 +51,7 @@ public class SponsorsListImageAdapter extends RecyclerView.Adapter<SponsorsListI
         holder.sponsorName.setText(sponsorsImages.get(i).getSp_name());
         // getSp_logo() must be non-null here. With an empty name, no image load is started.
         if (!sponsorsImages.get(i).getSp_logo().isEmpty()) {
-            Picasso.with(mContext).load("http://203.0.113.10/~appuser/uploads/sponsor/" + sponsorsImages.get(i).getSp_logo()).into(holder.sponsorsImageRV);
+            Picasso.with(mContext).load(PCEBAppService.getServerUrl() + "~appuser/uploads/sponsor/" + sponsorsImages.get(i).getSp_logo()).into(holder.sponsorsImageRV);
         }
 
         holder.parentLayout.setOnClickListener(new View.OnClickListener() {
