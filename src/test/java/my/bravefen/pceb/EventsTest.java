@@ -1,0 +1,35 @@
+package my.bravefen.pceb;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import my.bravefen.pceb.activity.EventsActivity;
+import my.bravefen.pceb.activity.HomeActivity;
+
+/** Job 2: the current events, the previous tab and back. */
+public class EventsTest extends AppTest {
+    @Test
+    public void listsCurrentEventsAndSwitchesTabs() {
+        HomeActivity home = open(HomeActivity.class);
+        click(home, R.id.events_btn);
+        EventsActivity events = follow(home, EventsActivity.class);
+        RecyclerView list = events.findViewById(R.id.recyclerView);
+        Idle.untilTrue(() -> list.getAdapter() != null);
+        List<String> current = List.of("Penang Travel Fair 2026", "Penang Food Expo 2027");
+        assertEquals(current, Views.texts(list, R.id.event_name));
+        View first = Views.item(list, 0);
+        assertEquals("Date: 2026-12-20 - 2026-12-21", text(first, R.id.event_date));
+        assertEquals("Venue : Convention Hall, George Town, Penang", text(first, R.id.event_location));
+
+        click(events, R.id.layPoem);
+        assertEquals(List.of("Penang Travel Fair 2025"), Views.texts(list, R.id.event_name));
+        click(events, R.id.laySimplePost);
+        assertEquals(current, Views.texts(list, R.id.event_name));
+    }
+}

@@ -1,0 +1,74 @@
+package my.bravefen.pceb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import my.bravefen.pceb.activity.BeExceptionalActivity;
+import my.bravefen.pceb.activity.NoteActivity;
+import my.bravefen.pceb.activity.NotesListActivity;
+
+/** Job 17: the user's notes for the event. */
+public class NotesTest extends AppTest {
+    private static RecyclerView notes(NotesListActivity list) {
+        RecyclerView notes = list.findViewById(R.id.notesList);
+        Idle.untilTrue(() -> notes.getAdapter() != null);
+        return notes;
+    }
+
+    @Test
+    public void listsEditsAndAddsNotesButSendsNoEmptyOne() {
+        loggedIn();
+        BeExceptionalActivity home = open(BeExceptionalActivity.class);
+        click(home, R.id.rl7);
+        NotesListActivity list = follow(home, NotesListActivity.class);
+        RecyclerView notes = notes(list);
+        assertEquals(1, notes.getAdapter().getItemCount());
+        View row = PartnersTest.bind(notes, 0);
+        assertEquals("Meet buyers", text(row, R.id.title));
+        row.findViewById(R.id.edit).performClick();
+        NoteActivity edit = follow(list, NoteActivity.class);
+        Idle.untilTrue(() -> text(edit.getWindow().getDecorView(), R.id.edtContent).startsWith("Visit"));
+        assertEquals("Meet buyers", text(edit.getWindow().getDecorView(), R.id.edtTitle));
+        type(edit, R.id.edtContent, "Booth 14 now.");
+        click(edit, R.id.save_btn);
+        waitForToast("Note updated Successfully");
+        follow(edit, NotesListActivity.class);
+        assertEquals("Booth 14 now.", server.row("notes", "id", "1").get("note"));
+
+        click(list, R.id.fab);
+        NoteActivity add = follow(list, NoteActivity.class);
+        click(add, R.id.save_btn);
+        type(add, R.id.edtTitle, "Lunch");
+        click(add, R.id.save_btn);
+        type(add, R.id.edtContent, "Hall B at noon.");
+        click(add, R.id.save_btn);
+        waitForToast("Note Added Successfully");
+        follow(add, NotesListActivity.class);
+        assertEquals(2, server.rows("notes", "user_id", "1", "event_id", "1").size());
+        assertNotNull(server.row("notes", "user_id", "1", "event_id", "1", "title", "Lunch", "note", "Hall B at noon."));
+    }
+
+    @Test
+    public void deleteAsksFirstThenRemovesTheNote() {
+        loggedIn();
+        RecyclerView notes = notes(open(NotesListActivity.class));
+        RecyclerView.Adapter<?> shown = notes.getAdapter();
+        PartnersTest.bind(notes, 0).findViewById(R.id.delete).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("Note deleted Successfully");
+        assertNull(server.row("notes", "id", "1"));
+        assertEquals(0, shown.getItemCount());
+    }
+}

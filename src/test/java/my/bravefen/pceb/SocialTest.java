@@ -1,0 +1,25 @@
+package my.bravefen.pceb;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import org.junit.Test;
+
+import my.bravefen.pceb.activity.SocialActivity;
+import my.bravefen.pceb.activity.SponsorWebActivity;
+
+/** Job 18: SOCIAL MEDIA lists the event's links; a tap opens the link's page. */
+public class SocialTest extends ScreenTest {
+    @Test
+    public void linksAreListedAndATapOpensItsPage() {
+        SocialActivity social = tile(R.id.rl8, SocialActivity.class);
+        String[] names = {"Facebook", "Instagram", "YouTube"};
+        for (int i = 0; i < 3; i++) assertEquals(names[i], text(row(social, R.id.recyclerView, i), R.id.sponsorName));
+        assertNull(row(social, R.id.recyclerView, 3));
+        row(social, R.id.recyclerView, 1).performClick();
+        WebView page = next(social, SponsorWebActivity.class).findViewById(R.id.webView);
+        assertEquals("https://example.com/social/instagram", shadowOf(page).getLastLoadedUrl());
+    }
+}
