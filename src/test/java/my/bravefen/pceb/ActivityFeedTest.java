@@ -25,11 +25,11 @@ public class ActivityFeedTest extends AppTest {
         loggedIn();
         BeExceptionalActivity home = open(BeExceptionalActivity.class);
         click(home, R.id.rl1);
-        ActivityFeedActivity feed = follow(home, ActivityFeedActivity.class);
+        ActivityFeedActivity feed = next(home, ActivityFeedActivity.class);
         RecyclerView list = feed.findViewById(R.id.recyclerView);
         Idle.untilTrue(() -> list.getAdapter() != null);
-        assertEquals(List.of("Registration open", "Buyers lounge"), Views.texts(list, R.id.title));
-        View first = Views.item(list, 0);
+        assertEquals(List.of("Registration open", "Buyers lounge"), texts(list, R.id.title));
+        View first = item(list, 0);
         assertEquals("News", text(first, R.id.date));
         assertEquals("Collect your badge at Hall A.", text(first, R.id.description).trim());
     }
@@ -41,7 +41,7 @@ public class ActivityFeedTest extends AppTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ActivityFeedActivity feed = open(ActivityFeedActivity.class);
         assertEquals("No Internet Available", ShadowToast.getTextOfLatestToast());
-        Idle.untilTrue(() -> !Views.text(feed, R.id.header_title).isEmpty());
+        Idle.untilTrue(() -> !text(feed, R.id.header_title).isEmpty());
         assertNull(((RecyclerView) feed.findViewById(R.id.recyclerView)).getAdapter());
     }
 }

@@ -16,7 +16,7 @@ import my.bravefen.pceb.activity.AddContactActivity;
 import my.bravefen.pceb.activity.MainActivity;
 
 /** Job 10: ADD CONTACT asks for the camera (a denial gets a toast); SCAN opens the scanner, whose scanned user id becomes a contact. */
-public class AddContactTest extends ScreenTest {
+public class AddContactTest extends AppTest {
     @Test
     public void cameraIsAskedForThenAScannedIdIsAddedToTheContacts() {
         AddContactActivity add = tile(R.id.r21, AddContactActivity.class);

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -15,6 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import my.bravefen.pceb.activity.BeExceptionalActivity;
 import my.bravefen.pceb.common.PCEBAppService;
 import my.bravefen.pceb.stub.StandInServer;
 
@@ -51,12 +57,26 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Opens the activity that from started last, as the system would. */
-    @SuppressWarnings("unchecked")
-    protected static <A extends Activity> A follow(Activity from, Class<A> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+    /** Waits until from has started a screen (not a permission request) and takes its intent. */
+    protected static Intent started(Activity from) {
+        Idle.untilTrue(() -> shadowOf(from).peekNextStartedActivity() != null
+                && shadowOf(from).peekNextStartedActivity().getComponent() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Opens the screen that from starts, as the system would. */
+    protected static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent next = started(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(type, next);
+    }
+
+    /** Logs Alice in to event 1, opens the event home and the screen that its tile id opens. */
+    protected static <A extends Activity> A tile(int id, Class<A> type) {
+        loggedIn();
+        BeExceptionalActivity home = open(BeExceptionalActivity.class);
+        click(home, id);
+        return next(home, type);
     }
 
     protected static void click(Activity activity, int id) {
@@ -69,6 +89,40 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Item i of the screen's RecyclerView listId, once its adapter is set. */
+    protected static View row(Activity activity, int listId, int i) {
+        RecyclerView list = activity.findViewById(listId);
+        Idle.untilTrue(() -> list.getAdapter() != null);
+        return item(list, i);
+    }
+
+    protected static View item(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    protected static View item(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    protected static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts.add(text(item(list, i), id));
+        return texts;
+    }
+
+    protected static List<String> texts(ListView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) texts.add(text(item(list, i), id));
+        return texts;
     }
 
     protected static void waitForToast(String text) {

@@ -21,7 +21,7 @@ public class AttendeesTest extends AppTest {
         loggedIn();
         BeExceptionalActivity home = open(BeExceptionalActivity.class);
         click(home, R.id.rl6);
-        listsAndSearches(follow(home, AttendeesActivity.class), List.of("Alice Tan", "Bob Lim", "Emma Lee"), "tan", "Alice Tan");
+        listsAndSearches(next(home, AttendeesActivity.class), List.of("Alice Tan", "Bob Lim", "Emma Lee"), "tan", "Alice Tan");
     }
 
     @Test
@@ -29,16 +29,16 @@ public class AttendeesTest extends AppTest {
         loggedIn();
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.buyers_btn);
-        listsAndSearches(follow(home, BuyersActivity.class), List.of("Carol Wong", "David Kumar"), "kum", "David Kumar");
+        listsAndSearches(next(home, BuyersActivity.class), List.of("Carol Wong", "David Kumar"), "kum", "David Kumar");
     }
 
     private static void listsAndSearches(Activity screen, List<String> all, String search, String found) {
         ListView list = screen.findViewById(R.id.lstUsers);
         Idle.untilTrue(() -> list.getAdapter() != null);
-        assertEquals(all, Views.texts(list, R.id.userName));
+        assertEquals(all, texts(list, R.id.userName));
         type(screen, R.id.edtSearch, search);
-        Idle.untilTrue(() -> Views.texts(list, R.id.userName).equals(List.of(found)));
+        Idle.untilTrue(() -> texts(list, R.id.userName).equals(List.of(found)));
         click(screen, R.id.imgCross);
-        assertEquals("", Views.text(screen, R.id.edtSearch));
+        assertEquals("", text(screen, R.id.edtSearch));
     }
 }

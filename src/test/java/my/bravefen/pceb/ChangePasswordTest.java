@@ -26,7 +26,7 @@ public class ChangePasswordTest extends AppTest {
         loggedIn();
         BeExceptionalActivity home = open(BeExceptionalActivity.class);
         MenuTest.choose(home, "Change Password");
-        ChangePasswordActivity screen = follow(home, ChangePasswordActivity.class);
+        ChangePasswordActivity screen = next(home, ChangePasswordActivity.class);
         submit(screen, "secret1", "newpass9", "newpass9");
         waitForToast("Your password is updated successfully");
         assertTrue(screen.isFinishing());

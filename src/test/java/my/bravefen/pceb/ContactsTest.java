@@ -10,7 +10,7 @@ import org.junit.Test;
 import my.bravefen.pceb.activity.MyContactActivity;
 
 /** Job 11: CONTACTS lists the user's contacts with email, company and mobile. */
-public class ContactsTest extends ScreenTest {
+public class ContactsTest extends AppTest {
     @Test
     public void contactsAreListedWithEmailCompanyAndMobile() {
         ListView list = tile(R.id.rl3, MyContactActivity.class).findViewById(R.id.lstUsers);

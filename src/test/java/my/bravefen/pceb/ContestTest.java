@@ -19,7 +19,7 @@ public class ContestTest extends AppTest {
         PCEBAppService.saveEventID("1");
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.contest_btn);
-        PITEContestActivity contest = follow(home, PITEContestActivity.class);
+        PITEContestActivity contest = next(home, PITEContestActivity.class);
         ListView list = contest.findViewById(R.id.lstUsers);
         Idle.untilTrue(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());

@@ -12,7 +12,7 @@ import org.junit.Test;
 import my.bravefen.pceb.activity.*;
 
 /** Job 7: HomeNewActivity's twelve cells show their icons and names and open their screens, ABOUT once its page loaded. */
-public class EventGridTest extends ScreenTest {
+public class EventGridTest extends AppTest {
     @Test
     public void twelveCellsShowIconsAndNamesAndOpenTheirScreens() {
         String[] names = {"ACTIVITY FEED", "MY BADGE", "CONTACTS", "PROGRAMME", "SPEAKERS", "ATTENDEES", "NOTES",
@@ -34,7 +34,6 @@ public class EventGridTest extends ScreenTest {
             cell.performClick();
             if (i == 9) assertNull(shadowOf(grid).peekNextStartedActivity());
             Intent next = started(grid);
-            shadowOf(grid).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (i == 9) assertEquals("About Penang Travel Fair", next.getStringExtra("mPageTitle"));
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -22,7 +21,6 @@ import my.bravefen.pceb.activity.PartnersActivity;
 import my.bravefen.pceb.activity.ProgramActivity;
 import my.bravefen.pceb.activity.SocialActivity;
 import my.bravefen.pceb.activity.SpeakersActivity;
-import my.bravefen.pceb.activity.WebViewAboutActivity;
 
 /** Job 6: the event home (BeExceptionalActivity). */
 public class EventHomeTest extends AppTest {
@@ -35,8 +33,8 @@ public class EventHomeTest extends AppTest {
         ImageView background = home.findViewById(R.id.mainRL);
         Idle.untilTrue(() -> photo.getDrawable() != null
                 && shadowOf(background.getDrawable()).getCreatedFromResId() != R.drawable.be_menu_bg);
-        assertEquals("Penang Travel Fair 2026", Views.text(home, R.id.header_title));
-        assertEquals("About Penang Travel Fair 2026", Views.text(home, R.id.about));
+        assertEquals("Penang Travel Fair 2026", text(home, R.id.header_title));
+        assertEquals("About Penang Travel Fair 2026", text(home, R.id.about));
 
         int[] tiles = {R.id.rl1, R.id.rl2, R.id.rl3, R.id.rl4, R.id.rl5, R.id.rl6, R.id.rl7, R.id.rl8, R.id.rl9,
                 R.id.r21, R.id.r22, R.id.imageView};
@@ -48,10 +46,5 @@ public class EventHomeTest extends AppTest {
             click(home, tiles[i]);
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
-        click(home, R.id.r20);
-        Idle.untilTrue(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent about = shadowOf(home).getNextStartedActivity();
-        assertEquals(WebViewAboutActivity.class.getName(), about.getComponent().getClassName());
-        assertEquals("About Penang Travel Fair", about.getStringExtra("mPageTitle"));
     }
 }

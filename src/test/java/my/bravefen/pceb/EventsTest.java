@@ -18,18 +18,18 @@ public class EventsTest extends AppTest {
     public void listsCurrentEventsAndSwitchesTabs() {
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.events_btn);
-        EventsActivity events = follow(home, EventsActivity.class);
+        EventsActivity events = next(home, EventsActivity.class);
         RecyclerView list = events.findViewById(R.id.recyclerView);
         Idle.untilTrue(() -> list.getAdapter() != null);
         List<String> current = List.of("Penang Travel Fair 2026", "Penang Food Expo 2027");
-        assertEquals(current, Views.texts(list, R.id.event_name));
-        View first = Views.item(list, 0);
+        assertEquals(current, texts(list, R.id.event_name));
+        View first = item(list, 0);
         assertEquals("Date: 2026-12-20 - 2026-12-21", text(first, R.id.event_date));
         assertEquals("Venue : Convention Hall, George Town, Penang", text(first, R.id.event_location));
 
         click(events, R.id.layPoem);
-        assertEquals(List.of("Penang Travel Fair 2025"), Views.texts(list, R.id.event_name));
+        assertEquals(List.of("Penang Travel Fair 2025"), texts(list, R.id.event_name));
         click(events, R.id.laySimplePost);
-        assertEquals(current, Views.texts(list, R.id.event_name));
+        assertEquals(current, texts(list, R.id.event_name));
     }
 }

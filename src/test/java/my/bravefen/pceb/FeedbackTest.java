@@ -28,7 +28,7 @@ public class FeedbackTest extends AppTest {
         PCEBAppService.saveEventID("1");
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.feedback_btn);
-        FeedbackActivity form = follow(home, FeedbackActivity.class);
+        FeedbackActivity form = next(home, FeedbackActivity.class);
         for (int i = 0; i < FIELDS.length; i++) type(form, FIELDS[i], "v" + i);
         click(form, R.id.date_start);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -18,7 +18,7 @@ public class ForgotPasswordTest extends AppTest {
         PCEBAppService.saveEventID("1");
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.forgot_password);
-        ForgotActivity forgot = follow(login, ForgotActivity.class);
+        ForgotActivity forgot = next(login, ForgotActivity.class);
         type(forgot, R.id.email, "bob@example.com");
         click(forgot, R.id.submit_btn);
         waitForToast("Check your Email for Further Instruction");

@@ -13,7 +13,7 @@ import my.bravefen.pceb.activity.LoginActivity;
 import my.bravefen.pceb.common.PCEBAppService;
 
 /** Job 4: a right login saves the user and opens BeExceptionalActivity; a wrong one or an empty field gets a toast. */
-public class LoginTest extends ScreenTest {
+public class LoginTest extends AppTest {
     private LoginActivity login(String email, String password) {
         PCEBAppService.saveEventID("1");
         LoginActivity login = open(LoginActivity.class);

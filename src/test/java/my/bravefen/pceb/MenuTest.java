@@ -30,11 +30,11 @@ public class MenuTest extends AppTest {
         loggedIn();
         BeExceptionalActivity home = open(BeExceptionalActivity.class);
         choose(home, "Switch Event");
-        follow(home, EventsActivity.class);
+        next(home, EventsActivity.class);
         choose(home, "Logout");
         Intent next = shadowOf(home).peekNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
-        follow(home, HomeActivity.class);
+        next(home, HomeActivity.class);
         assertEquals("", PCEBAppService.getUserID());
     }
 }

@@ -30,30 +30,30 @@ public class NotesTest extends AppTest {
         loggedIn();
         BeExceptionalActivity home = open(BeExceptionalActivity.class);
         click(home, R.id.rl7);
-        NotesListActivity list = follow(home, NotesListActivity.class);
+        NotesListActivity list = next(home, NotesListActivity.class);
         RecyclerView notes = notes(list);
         assertEquals(1, notes.getAdapter().getItemCount());
         View row = PartnersTest.bind(notes, 0);
         assertEquals("Meet buyers", text(row, R.id.title));
         row.findViewById(R.id.edit).performClick();
-        NoteActivity edit = follow(list, NoteActivity.class);
+        NoteActivity edit = next(list, NoteActivity.class);
         Idle.untilTrue(() -> text(edit.getWindow().getDecorView(), R.id.edtContent).startsWith("Visit"));
         assertEquals("Meet buyers", text(edit.getWindow().getDecorView(), R.id.edtTitle));
         type(edit, R.id.edtContent, "Booth 14 now.");
         click(edit, R.id.save_btn);
         waitForToast("Note updated Successfully");
-        follow(edit, NotesListActivity.class);
+        next(edit, NotesListActivity.class);
         assertEquals("Booth 14 now.", server.row("notes", "id", "1").get("note"));
 
         click(list, R.id.fab);
-        NoteActivity add = follow(list, NoteActivity.class);
+        NoteActivity add = next(list, NoteActivity.class);
         click(add, R.id.save_btn);
         type(add, R.id.edtTitle, "Lunch");
         click(add, R.id.save_btn);
         type(add, R.id.edtContent, "Hall B at noon.");
         click(add, R.id.save_btn);
         waitForToast("Note Added Successfully");
-        follow(add, NotesListActivity.class);
+        next(add, NotesListActivity.class);
         assertEquals(2, server.rows("notes", "user_id", "1", "event_id", "1").size());
         assertNotNull(server.row("notes", "user_id", "1", "event_id", "1", "title", "Lunch", "note", "Hall B at noon."));
     }

@@ -28,7 +28,7 @@ public class PartnersTest extends AppTest {
         loggedIn();
         BeExceptionalActivity home = open(BeExceptionalActivity.class);
         click(home, R.id.rl9);
-        PartnersActivity partners = follow(home, PartnersActivity.class);
+        PartnersActivity partners = next(home, PartnersActivity.class);
         RecyclerView sections = partners.findViewById(R.id.sponsorsRv);
         Idle.untilTrue(() -> sections.getAdapter() != null);
         String[] first = {"Penang Visitors Bureau", "Convention Hall", "Straits Air", "Heritage Hotels", "Island Daily",
@@ -41,7 +41,7 @@ public class PartnersTest extends AppTest {
         RecyclerView eventPartners = row.findViewById(R.id.sponsorsImageRv);
         assertEquals(2, eventPartners.getAdapter().getItemCount());
         bind(eventPartners, 1).performClick();
-        SponsorWebActivity page = follow(partners, SponsorWebActivity.class);
+        SponsorWebActivity page = next(partners, SponsorWebActivity.class);
         assertEquals("https://example.com/straits-travel", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

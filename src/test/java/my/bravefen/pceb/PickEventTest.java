@@ -10,7 +10,7 @@ import my.bravefen.pceb.activity.LoginActivity;
 import my.bravefen.pceb.common.PCEBAppService;
 
 /** Job 3: a picked event is stored and opens LoginActivity or, for the same event and a user, HomeNewActivity. */
-public class PickEventTest extends ScreenTest {
+public class PickEventTest extends AppTest {
     @Test
     public void pickedEventIsStoredAndOpensLoginOrTheGrid() {
         EventsActivity events = open(EventsActivity.class);

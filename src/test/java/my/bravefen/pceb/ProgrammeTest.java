@@ -23,17 +23,17 @@ public class ProgrammeTest extends AppTest {
         loggedIn();
         BeExceptionalActivity home = open(BeExceptionalActivity.class);
         click(home, R.id.rl4);
-        ProgramActivity programme = follow(home, ProgramActivity.class);
+        ProgramActivity programme = next(home, ProgramActivity.class);
         RecyclerView dates = programme.findViewById(R.id.programmeDate);
         RecyclerView sessions = programme.findViewById(R.id.recyclerView);
         TextView time = programme.findViewById(R.id.time);
         TextView description = programme.findViewById(R.id.des);
         Idle.untilTrue(() -> dates.getAdapter() != null);
-        assertEquals(List.of("20 Dec", "21 Dec"), Views.texts(dates, R.id.date));
+        assertEquals(List.of("20 Dec", "21 Dec"), texts(dates, R.id.date));
         Idle.untilTrue(() -> sessions.getAdapter() != null);
-        assertEquals(List.of("Opening Ceremony", "Tourism Trends Panel"), Views.texts(sessions, R.id.time));
+        assertEquals(List.of("Opening Ceremony", "Tourism Trends Panel"), texts(sessions, R.id.time));
 
-        View first = Views.item(sessions, 0);
+        View first = item(sessions, 0);
         assertEquals("09:00 AM - 10:00 AM", text(first, R.id.date));
         View add = first.findViewById(R.id.favImages);
         View remove = first.findViewById(R.id.favImages1);
@@ -45,12 +45,12 @@ public class ProgrammeTest extends AppTest {
         Idle.untilTrue(() -> add.getVisibility() == View.VISIBLE && remove.getVisibility() == View.GONE);
         assertNull(server.row("favourites", "event_id", "1", "user_id", "1", "id", "1"));
 
-        Views.item(dates, 1).performClick();
+        item(dates, 1).performClick();
         Idle.untilTrue(() -> time.getText().toString().equals("09:30 AM - 04:00 PM"));
         ArrayList<View> shown = new ArrayList<>();
         programme.getWindow().getDecorView().findViewsWithText(shown, "Monday, 21 December 2026", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
         assertEquals("Day two: buyers meet and the closing talk.", description.getText().toString().trim());
-        assertEquals(List.of("Buyers Meet", "Closing Talk"), Views.texts(sessions, R.id.time));
+        assertEquals(List.of("Buyers Meet", "Closing Talk"), texts(sessions, R.id.time));
     }
 }

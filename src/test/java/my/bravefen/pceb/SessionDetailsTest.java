@@ -8,7 +8,7 @@ import my.bravefen.pceb.activity.ProgramActivity;
 import my.bravefen.pceb.activity.ProgrammeDetailsActivity;
 
 /** Job 13: a tapped session's details show its title, time, details and speakers. */
-public class SessionDetailsTest extends ScreenTest {
+public class SessionDetailsTest extends AppTest {
     @Test
     public void sessionShowsTitleTimeDetailsAndSpeakers() {
         ProgramActivity programme = tile(R.id.rl4, ProgramActivity.class);

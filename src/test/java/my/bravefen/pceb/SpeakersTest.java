@@ -8,7 +8,7 @@ import my.bravefen.pceb.activity.SpeakerDetailActivity;
 import my.bravefen.pceb.activity.SpeakersActivity;
 
 /** Job 14: SPEAKERS lists the event's speakers; a tap opens that speaker's details. */
-public class SpeakersTest extends ScreenTest {
+public class SpeakersTest extends AppTest {
     @Test
     public void speakersAreListedAndATapOpensTheSpeaker() {
         SpeakersActivity speakers = tile(R.id.rl5, SpeakersActivity.class);

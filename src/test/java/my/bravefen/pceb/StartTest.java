@@ -27,12 +27,12 @@ public class StartTest extends AppTest {
         PCEBAppService.saveEventID("1");
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.events_btn);
-        follow(home, EventsActivity.class);
+        next(home, EventsActivity.class);
         click(home, R.id.buyers_btn);
-        follow(home, BuyersActivity.class);
+        next(home, BuyersActivity.class);
         click(home, R.id.contest_btn);
-        follow(home, PITEContestActivity.class);
+        next(home, PITEContestActivity.class);
         click(home, R.id.feedback_btn);
-        follow(home, FeedbackActivity.class);
+        next(home, FeedbackActivity.class);
     }
 }

@@ -14,7 +14,7 @@ import my.bravefen.pceb.activity.BeExceptionalActivity;
 import my.bravefen.pceb.activity.UpdateProfileActivity;
 
 /** Job 23: Update Profile opens filled in; saving changes the user on the server; an empty name gets a toast. */
-public class UpdateProfileTest extends ScreenTest {
+public class UpdateProfileTest extends AppTest {
     private UpdateProfileActivity profile() {
         loggedIn();
         BeExceptionalActivity home = open(BeExceptionalActivity.class);
