@@ -16,16 +16,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import my.bravefen.pceb.activity.ActivityFeedActivity;
-import my.bravefen.pceb.activity.BeExceptionalActivity;
 
 /** Job 8: the activity feed. */
 public class ActivityFeedTest extends AppTest {
     @Test
     public void listsTheEventsFeed() {
-        loggedIn();
-        BeExceptionalActivity home = open(BeExceptionalActivity.class);
-        click(home, R.id.rl1);
-        ActivityFeedActivity feed = next(home, ActivityFeedActivity.class);
+        ActivityFeedActivity feed = tile(R.id.rl1, ActivityFeedActivity.class);
         RecyclerView list = feed.findViewById(R.id.recyclerView);
         Idle.untilTrue(() -> list.getAdapter() != null);
         assertEquals(List.of("Registration open", "Buyers lounge"), texts(list, R.id.title));

@@ -10,7 +10,6 @@ import org.junit.Test;
 import java.util.List;
 
 import my.bravefen.pceb.activity.AttendeesActivity;
-import my.bravefen.pceb.activity.BeExceptionalActivity;
 import my.bravefen.pceb.activity.BuyersActivity;
 import my.bravefen.pceb.activity.HomeActivity;
 
@@ -18,10 +17,7 @@ import my.bravefen.pceb.activity.HomeActivity;
 public class AttendeesTest extends AppTest {
     @Test
     public void listsAndSearchesAttendees() {
-        loggedIn();
-        BeExceptionalActivity home = open(BeExceptionalActivity.class);
-        click(home, R.id.rl6);
-        listsAndSearches(next(home, AttendeesActivity.class), List.of("Alice Tan", "Bob Lim", "Emma Lee"), "tan", "Alice Tan");
+        listsAndSearches(tile(R.id.rl6, AttendeesActivity.class), List.of("Alice Tan", "Bob Lim", "Emma Lee"), "tan", "Alice Tan");
     }
 
     @Test

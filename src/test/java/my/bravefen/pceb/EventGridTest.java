@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,6 +38,6 @@ public class EventGridTest extends AppTest {
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (i == 9) assertEquals("About Penang Travel Fair", next.getStringExtra("mPageTitle"));
         }
-        assertNull(row(grid, R.id.recyclerView, 12));
+        assertEquals(12, ((RecyclerView) grid.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

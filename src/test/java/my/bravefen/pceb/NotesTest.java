@@ -13,7 +13,6 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import my.bravefen.pceb.activity.BeExceptionalActivity;
 import my.bravefen.pceb.activity.NoteActivity;
 import my.bravefen.pceb.activity.NotesListActivity;
 
@@ -27,18 +26,15 @@ public class NotesTest extends AppTest {
 
     @Test
     public void listsEditsAndAddsNotesButSendsNoEmptyOne() {
-        loggedIn();
-        BeExceptionalActivity home = open(BeExceptionalActivity.class);
-        click(home, R.id.rl7);
-        NotesListActivity list = next(home, NotesListActivity.class);
+        NotesListActivity list = tile(R.id.rl7, NotesListActivity.class);
         RecyclerView notes = notes(list);
         assertEquals(1, notes.getAdapter().getItemCount());
-        View row = PartnersTest.bind(notes, 0);
+        View row = item(notes, 0);
         assertEquals("Meet buyers", text(row, R.id.title));
         row.findViewById(R.id.edit).performClick();
         NoteActivity edit = next(list, NoteActivity.class);
-        Idle.untilTrue(() -> text(edit.getWindow().getDecorView(), R.id.edtContent).startsWith("Visit"));
-        assertEquals("Meet buyers", text(edit.getWindow().getDecorView(), R.id.edtTitle));
+        Idle.untilTrue(() -> text(edit, R.id.edtContent).startsWith("Visit"));
+        assertEquals("Meet buyers", text(edit, R.id.edtTitle));
         type(edit, R.id.edtContent, "Booth 14 now.");
         click(edit, R.id.save_btn);
         waitForToast("Note updated Successfully");
@@ -63,7 +59,7 @@ public class NotesTest extends AppTest {
         loggedIn();
         RecyclerView notes = notes(open(NotesListActivity.class));
         RecyclerView.Adapter<?> shown = notes.getAdapter();
-        PartnersTest.bind(notes, 0).findViewById(R.id.delete).performClick();
+        item(notes, 0).findViewById(R.id.delete).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -13,17 +13,13 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-import my.bravefen.pceb.activity.BeExceptionalActivity;
 import my.bravefen.pceb.activity.ProgramActivity;
 
 /** Job 12: the programme by date, and favourites. */
 public class ProgrammeTest extends AppTest {
     @Test
     public void showsDatesAndSessionsAndSwapsFavourites() {
-        loggedIn();
-        BeExceptionalActivity home = open(BeExceptionalActivity.class);
-        click(home, R.id.rl4);
-        ProgramActivity programme = next(home, ProgramActivity.class);
+        ProgramActivity programme = tile(R.id.rl4, ProgramActivity.class);
         RecyclerView dates = programme.findViewById(R.id.programmeDate);
         RecyclerView sessions = programme.findViewById(R.id.recyclerView);
         TextView time = programme.findViewById(R.id.time);

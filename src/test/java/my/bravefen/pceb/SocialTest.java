@@ -3,6 +3,7 @@ package my.bravefen.pceb;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ public class SocialTest extends AppTest {
         SocialActivity social = tile(R.id.rl8, SocialActivity.class);
         String[] names = {"Facebook", "Instagram", "YouTube"};
         for (int i = 0; i < 3; i++) assertEquals(names[i], text(row(social, R.id.recyclerView, i), R.id.sponsorName));
-        assertNull(row(social, R.id.recyclerView, 3));
+        assertEquals(3, ((RecyclerView) social.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         row(social, R.id.recyclerView, 1).performClick();
         WebView page = next(social, SponsorWebActivity.class).findViewById(R.id.webView);
         assertEquals("https://example.com/social/instagram", shadowOf(page).getLastLoadedUrl());

@@ -2,6 +2,8 @@ package my.bravefen.pceb;
 
 import static org.junit.Assert.*;
 
+import android.support.v7.widget.RecyclerView;
+
 import org.junit.Test;
 
 import my.bravefen.pceb.activity.SpeakerDetailActivity;
@@ -14,7 +16,7 @@ public class SpeakersTest extends AppTest {
         SpeakersActivity speakers = tile(R.id.rl5, SpeakersActivity.class);
         String[] names = {"Ahmad Rahman", "Mei Ling Ooi", "Rajesh Nair"};
         for (int i = 0; i < 3; i++) assertEquals(names[i], text(row(speakers, R.id.recyclerView, i), R.id.name));
-        assertNull(row(speakers, R.id.recyclerView, 3));
+        assertEquals(3, ((RecyclerView) speakers.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         row(speakers, R.id.recyclerView, 1).performClick();
         SpeakerDetailActivity speaker = next(speakers, SpeakerDetailActivity.class);
         Idle.untilTrue(() -> text(speaker, R.id.name).equals("Mei Ling Ooi"));
