@@ -173,7 +173,8 @@ public class StandInServer {
                 String result = "0";
                 for (Map<String, String> u : store.get("users"))
                     if (u.get("email").equalsIgnoreCase(p.getOrDefault("email", ""))) result = "1";
-                return new LinkedHashMap<>(Map.of("result", result));
+                r.put("result", result);
+                return r;
             }
             case "change_password":
                 if (user == null || p.getOrDefault("newpwd", "").isEmpty()) return null;

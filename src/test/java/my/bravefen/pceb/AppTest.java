@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -109,6 +110,21 @@ public abstract class AppTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
         adapter.bindViewHolder(holder, i);
         return holder.itemView;
+    }
+
+    /**
+     * The image of one row of list bound to item from and shown, then bound again to item to, as
+     * scrolling reuses a row.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static ImageView reusedImage(RecyclerView list, int imageId, int from, int to) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(from));
+        adapter.bindViewHolder(holder, from);
+        ImageView image = holder.itemView.findViewById(imageId);
+        Idle.untilTrue(() -> image.getDrawable() != null);
+        adapter.bindViewHolder(holder, to);
+        return image;
     }
 
     protected static View item(ListView list, int i) {

@@ -36,5 +36,6 @@ public class AttendeesTest extends AppTest {
         Idle.untilTrue(() -> texts(list, R.id.userName).equals(List.of(found)));
         click(screen, R.id.imgCross);
         assertEquals("", text(screen, R.id.edtSearch));
+        assertEquals(all, texts(list, R.id.userName));
     }
 }

@@ -1,6 +1,7 @@
 package my.bravefen.pceb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ public class ContestTest extends AppTest {
     @Test
     public void listsTheEntriesWithTitlesAndImages() {
         PCEBAppService.saveEventID("1");
+        server.row("contest", "title", "Photo Contest").put("floor_pdf", "");
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.contest_btn);
         PITEContestActivity contest = next(home, PITEContestActivity.class);
@@ -27,5 +29,7 @@ public class ContestTest extends AppTest {
         assertEquals("Best Booth Contest", text(row, R.id.title));
         ImageView image = row.findViewById(R.id.image);
         Idle.untilTrue(() -> image.getDrawable() != null);
+        list.getAdapter().getView(0, row, list);
+        assertNull(image.getDrawable());
     }
 }

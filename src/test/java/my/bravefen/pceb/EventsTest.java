@@ -1,6 +1,7 @@
 package my.bravefen.pceb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import my.bravefen.pceb.activity.HomeActivity;
 public class EventsTest extends AppTest {
     @Test
     public void listsCurrentEventsAndSwitchesTabs() {
+        server.row("events", "id", "2").put("logo", "");
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.events_btn);
         EventsActivity events = next(home, EventsActivity.class);
@@ -26,6 +28,7 @@ public class EventsTest extends AppTest {
         View first = item(list, 0);
         assertEquals("Date: 2026-12-20 - 2026-12-21", text(first, R.id.event_date));
         assertEquals("Venue : Convention Hall, George Town, Penang", text(first, R.id.event_location));
+        assertNull(reusedImage(list, R.id.eventPic, 0, 1).getDrawable());
 
         click(events, R.id.layPoem);
         assertEquals(List.of("Penang Travel Fair 2025"), texts(list, R.id.event_name));

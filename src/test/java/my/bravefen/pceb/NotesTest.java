@@ -28,7 +28,7 @@ public class NotesTest extends AppTest {
     public void listsEditsAndAddsNotesButSendsNoEmptyOne() {
         NotesListActivity list = tile(R.id.rl7, NotesListActivity.class);
         RecyclerView notes = notes(list);
-        assertEquals(1, notes.getAdapter().getItemCount());
+        assertEquals(2, notes.getAdapter().getItemCount());
         View row = item(notes, 0);
         assertEquals("Meet buyers", text(row, R.id.title));
         row.findViewById(R.id.edit).performClick();
@@ -50,21 +50,27 @@ public class NotesTest extends AppTest {
         click(add, R.id.save_btn);
         waitForToast("Note Added Successfully");
         next(add, NotesListActivity.class);
-        assertEquals(2, server.rows("notes", "user_id", "1", "event_id", "1").size());
+        assertEquals(3, server.rows("notes", "user_id", "1", "event_id", "1").size());
         assertNotNull(server.row("notes", "user_id", "1", "event_id", "1", "title", "Lunch", "note", "Hall B at noon."));
     }
 
     @Test
-    public void deleteAsksFirstThenRemovesTheNote() {
+    public void deleteAsksFirstThenRemovesTheNoteTappedWhileAnotherIsRemoved() {
         loggedIn();
         RecyclerView notes = notes(open(NotesListActivity.class));
         RecyclerView.Adapter<?> shown = notes.getAdapter();
+        View second = item(notes, 1);
         item(notes, 0).findViewById(R.id.delete).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        second.findViewById(R.id.delete).performClick();
+        AlertDialog askSecond = (AlertDialog) ShadowDialog.getLatestDialog();
         waitForToast("Note deleted Successfully");
         assertNull(server.row("notes", "id", "1"));
-        assertEquals(0, shown.getItemCount());
+        assertEquals(1, shown.getItemCount());
+        askSecond.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Idle.untilTrue(() -> shown.getItemCount() == 0);
+        assertNull(server.row("notes", "id", "3"));
     }
 }

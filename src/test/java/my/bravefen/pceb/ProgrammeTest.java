@@ -36,9 +36,11 @@ public class ProgrammeTest extends AppTest {
         assertEquals(View.GONE, remove.getVisibility());
         add.performClick();
         Idle.untilTrue(() -> remove.getVisibility() == View.VISIBLE && add.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, item(sessions, 0).findViewById(R.id.favImages1).getVisibility());
         assertNotNull(server.row("favourites", "event_id", "1", "user_id", "1", "id", "1"));
         remove.performClick();
         Idle.untilTrue(() -> add.getVisibility() == View.VISIBLE && remove.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, item(sessions, 0).findViewById(R.id.favImages).getVisibility());
         assertNull(server.row("favourites", "event_id", "1", "user_id", "1", "id", "1"));
 
         item(dates, 1).performClick();

@@ -15,10 +15,13 @@ import my.bravefen.pceb.activity.SponsorWebActivity;
 public class SocialTest extends AppTest {
     @Test
     public void linksAreListedAndATapOpensItsPage() {
+        server.row("social", "sp_name", "YouTube").put("sp_logo", "");
         SocialActivity social = tile(R.id.rl8, SocialActivity.class);
         String[] names = {"Facebook", "Instagram", "YouTube"};
         for (int i = 0; i < 3; i++) assertEquals(names[i], text(row(social, R.id.recyclerView, i), R.id.sponsorName));
-        assertEquals(3, ((RecyclerView) social.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView list = social.findViewById(R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertNull(reusedImage(list, R.id.sponsorsImageRV, 0, 2).getDrawable());
         row(social, R.id.recyclerView, 1).performClick();
         WebView page = next(social, SponsorWebActivity.class).findViewById(R.id.webView);
         assertEquals("https://example.com/social/instagram", shadowOf(page).getLastLoadedUrl());

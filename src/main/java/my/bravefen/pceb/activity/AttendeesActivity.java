@@ -75,8 +75,8 @@ public class AttendeesActivity extends AppCompatActivity {
         imgCross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Empty text sends no search (see onTextChanged), so the list keeps showing the
-                // last search results rather than the full attendee list.
+                // Empty text sends no search (see onTextChanged); the full attendee list shows
+                // again.
                 edtSearch.setText("");
             }
         });
@@ -103,9 +103,9 @@ public class AttendeesActivity extends AppCompatActivity {
             @Override
             public void onComplete(PostAttendees attendees) {
                 centerProgressbar.setVisibility(View.GONE);
-                if (attendees.getResponseCode().equalsIgnoreCase("200")){
-                    // Only the full attendee list is kept in usersLists. Search results are shown
-                    // but not stored.
+                if (attendees.getResponseCode() != null && attendees.getResponseCode().equalsIgnoreCase("200")){
+                    // Only the full attendee list is kept in usersLists, to show again when the
+                    // search is cleared. Search results are shown but not stored.
                     usersLists = attendees.getUsersLists();
                     lstUsers.setVisibility(View.VISIBLE);
                     SearchResultAdapter1 searchResultAdapter = new SearchResultAdapter1(AttendeesActivity.this,attendees.getUsersLists());
@@ -116,16 +116,17 @@ public class AttendeesActivity extends AppCompatActivity {
 
     }
     /**
-     * Each successful reply replaces the adapter. A non-200 reply leaves whatever list was on
-     * screen.
+     * Each successful reply for the text still in the field replaces the adapter. A non-200 reply,
+     * or one for older text, leaves whatever list was on screen.
      */
-    private void GetSearchUsers(String Search_txt){
+    private void GetSearchUsers(final String Search_txt){
         centerProgressbar.setVisibility(View.VISIBLE);
         new PostSearchAttendees(AttendeesActivity.this).setSearch_txt(Search_txt).runAsync(new BaseServiceable.OnApiFinishListener<PostSearchAttendees>() {
             @Override
             public void onComplete(PostSearchAttendees attendees) {
                 centerProgressbar.setVisibility(View.GONE);
-             if (attendees.getResponseCode().equalsIgnoreCase("200")){
+             if (attendees.getResponseCode() != null && attendees.getResponseCode().equalsIgnoreCase("200")
+                     && Search_txt.equals(edtSearch.getText().toString())){
                     lstUsers.setVisibility(View.VISIBLE);
                     SearchResultAdapter1 searchResultAdapter = new SearchResultAdapter1(AttendeesActivity.this,attendees.getUsersLists());
                     lstUsers.setAdapter(searchResultAdapter);
@@ -143,9 +144,12 @@ public class AttendeesActivity extends AppCompatActivity {
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             // Fires on every keystroke, so typing "abc" sends three requests. The list shows
-            // whichever reply completes last. Empty text sends nothing.
+            // the reply for the text still in the field. Empty text sends nothing and shows the
+            // full list again.
             if (edtSearch.getText().toString().length() != 0) {
                 GetSearchUsers(edtSearch.getText().toString());
+            } else if (usersLists != null) {
+                lstUsers.setAdapter(new SearchResultAdapter1(AttendeesActivity.this, usersLists));
             }
         }
 

@@ -47,6 +47,14 @@ public class BaseActivity extends AppCompatActivity {
         calculateScreenWidth();
     }
 
+    @Override
+    protected void onDestroy() {
+        for (BroadcastReceiver receiver : receivers) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        }
+        super.onDestroy();
+    }
+
     public static int getScreenWidth() {
         return screenWidth;
     }
@@ -92,7 +100,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * A null receiver or null action array registers nothing. Each action gets its own
-     * IntentFilter, and receivers gains one entry per call.
+     * IntentFilter, and receivers gains one entry per call; all are unregistered at onDestroy.
      */
     public void registerBroadcastListner(BroadcastReceiver broadcastReceiver, String... actions) {
         if (broadcastReceiver == null || actions == null)

@@ -161,7 +161,7 @@ public class BeExceptionalActivity extends AppCompatActivity {
                             Intent i = new Intent(BeExceptionalActivity.this, WebViewAboutActivity.class);
                             i.putExtra("mPageTitle", mPageTitle);
                             i.putExtra("mPageContents", mPageContents);
-                            i.putExtra("event_id", "event_id");
+                            i.putExtra("event_id", postBEAbout.getEvent_id());
                             startActivity(i);
                         }
                     }

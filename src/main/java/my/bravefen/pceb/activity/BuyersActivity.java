@@ -98,7 +98,7 @@ public class BuyersActivity extends AppCompatActivity {
             @Override
             public void onComplete(PostBuyers postBuyersResp) {
                 centerProgressbar.setVisibility(View.GONE);
-                if (postBuyersResp.getResponseCode().equalsIgnoreCase("200")) {
+                if (postBuyersResp.getResponseCode() != null && postBuyersResp.getResponseCode().equalsIgnoreCase("200")) {
                     usersLists = postBuyersResp.getUsersLists();
                     lstUsers.setVisibility(View.VISIBLE);
                     SearchResultAdapter1 buyersAdapter = new SearchResultAdapter1(BuyersActivity.this, postBuyersResp.getUsersLists());
@@ -108,7 +108,7 @@ public class BuyersActivity extends AppCompatActivity {
         });
     }
 
-    private void GetSearchUsers(String text) {
+    private void GetSearchUsers(final String text) {
         centerProgressbar.setVisibility(View.VISIBLE);
         final PostSearchBuyers postSearchBuyers = new PostSearchBuyers(this);
         postSearchBuyers.setSearch_txt(text);
@@ -116,7 +116,8 @@ public class BuyersActivity extends AppCompatActivity {
             @Override
             public void onComplete(PostSearchBuyers postSearchBuyersResp) {
                 centerProgressbar.setVisibility(View.GONE);
-                if (postSearchBuyersResp.getResponseCode().equalsIgnoreCase("200")) {
+                if (postSearchBuyersResp.getResponseCode() != null && postSearchBuyersResp.getResponseCode().equalsIgnoreCase("200")
+                        && text.equals(edtSearch.getText().toString())) {
                     lstUsers.setVisibility(View.VISIBLE);
                     SearchResultAdapter1 buyersAdapter = new SearchResultAdapter1(BuyersActivity.this, postSearchBuyersResp.getUsersLists());
                     lstUsers.setAdapter(buyersAdapter);
@@ -135,6 +136,8 @@ public class BuyersActivity extends AppCompatActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (edtSearch.getText().toString().length() != 0) {
                 GetSearchUsers(edtSearch.getText().toString());
+            } else if (usersLists != null) {
+                lstUsers.setAdapter(new SearchResultAdapter1(BuyersActivity.this, usersLists));
             }
         }
 

@@ -92,8 +92,8 @@ TextView back,header_title;
 				}
 
 			}
-			// The response code is handled separately from the result, after it.
-			if(object.getResponseCode()!=null) {
+			// The response code is handled only when there is no result.
+			else if(object.getResponseCode()!=null) {
 				if (object.getResponseCode().equalsIgnoreCase("200")) {
 					Toast.makeText(ForgotActivity.this, "", Toast.LENGTH_SHORT).show();
 					finish();

@@ -109,7 +109,7 @@ public class NoteActivity extends AppCompatActivity {
     }
     /**
      * Copies the first note of the response into the two fields. Success means response code
-     * "200".
+     * "200" and at least one note.
      */
     private void getNoteDetail() {
 
@@ -119,7 +119,7 @@ public class NoteActivity extends AppCompatActivity {
             public void onComplete(PostNoteDetails data) {
                 centerProgressbar.setVisibility(View.GONE);
 
-                if(data.getResponseCode().equalsIgnoreCase("200")){
+                if(data.getResponseCode() != null && data.getResponseCode().equalsIgnoreCase("200") && !data.getNotesList().isEmpty()){
                     edtTitle.setText(data.getNotesList().get(0).getTitle());
                     edtContent.setText(data.getNotesList().get(0).getNote());
                 }
@@ -140,7 +140,7 @@ public class NoteActivity extends AppCompatActivity {
             public void onComplete(PostUpdateNote data) {
                 centerProgressbar.setVisibility(View.GONE);
 
-                if (data.getResponseCode().equalsIgnoreCase("200")){
+                if (data.getResponseCode() != null && data.getResponseCode().equalsIgnoreCase("200")){
                     if (data.getIs_added().equalsIgnoreCase("1")){
                         Toast.makeText(NoteActivity.this, "Note updated Successfully", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(NoteActivity.this, NotesListActivity.class));
@@ -164,7 +164,7 @@ public class NoteActivity extends AppCompatActivity {
             public void onComplete(PostAddNotes data) {
                 centerProgressbar.setVisibility(View.GONE);
 
-                if (data.getResponseCode().equalsIgnoreCase("200")){
+                if (data.getResponseCode() != null && data.getResponseCode().equalsIgnoreCase("200")){
                     if (data.getIs_added().equalsIgnoreCase("1")){
                         Toast.makeText(NoteActivity.this, "Note Added Successfully", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(NoteActivity.this, NotesListActivity.class));

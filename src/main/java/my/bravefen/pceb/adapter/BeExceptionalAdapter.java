@@ -105,7 +105,7 @@ public class BeExceptionalAdapter extends RecyclerView.Adapter<BeExceptionalAdap
                                 final Intent intent = new Intent(mContext, WebViewAboutActivity.class);
                                 intent.putExtra("mPageTitle",mPageTitle);
                                 intent.putExtra("mPageContents",mPageContents);
-                                intent.putExtra("event_id","event_id");
+                                intent.putExtra("event_id",postBEAbout.getEvent_id());
                                 mContext.startActivity(intent);
                             }
                         }

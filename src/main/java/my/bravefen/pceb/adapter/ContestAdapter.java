@@ -62,12 +62,15 @@ public class ContestAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // getFloor_pdf must be non-null. An empty name skips the load, and any other name is
-        // appended to the uploads folder path.
+        // getFloor_pdf must be non-null. An empty name skips the load and clears the reused
+        // row's image and load, and any other name is appended to the uploads folder path.
         if (!contest.getFloor_pdf().isEmpty()) {
             Picasso.with(context)
                     .load(PCEBAppService.getServerUrl() + "~appuser/uploads/floor/" + contest.getFloor_pdf())
                     .into(holder.image);
+        } else {
+            Picasso.with(context).cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
         holder.title.setText(contest.getTitle());
 

@@ -63,11 +63,15 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
             }
         });
 
-        // getLogo must be non-null. An empty logo name leaves the image unloaded.
+        // getLogo must be non-null. An empty logo name leaves the image unloaded and clears the
+        // reused row's logo and load.
         if (!events.get(i).getLogo().isEmpty()) {
             Picasso.with(mContext)
                     .load(PCEBAppService.getServerUrl() + "~appuser/uploads/event/" + events.get(i).getLogo())
                     .into(holder.eventLogo);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.eventLogo);
+            holder.eventLogo.setImageDrawable(null);
         }
 
         holder.parentLL.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.ViewHo
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                final NoteList note = fetchNoteList.get(i);
                 // Delete asks for confirmation first. The server call runs only after "Delete" is
                 // pressed.
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -71,7 +71,7 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.ViewHo
                     // This id parameter hides the adapter's id field inside the handler.
                     public void onClick(DialogInterface dialog, int id) {
 
-                        new PostDeleteNote(mContext, fetchNoteList.get(i).getId()).runAsync(new BaseServiceable.OnApiFinishListener<PostDeleteNote>() {
+                        new PostDeleteNote(mContext, note.getId()).runAsync(new BaseServiceable.OnApiFinishListener<PostDeleteNote>() {
                             @Override
                             public void onComplete(PostDeleteNote postDeleteNote) {
                                 // The local list changes only when the server answers 200. Any
@@ -79,10 +79,10 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.ViewHo
                                 if (postDeleteNote.getResponseCode().equalsIgnoreCase("200")) {
 
 
-                                    // i is the position captured at bind time.
-                                    // notifyDataSetChanged rebinds every row, so the remaining
-                                    // rows capture their new positions.
-                                    fetchNoteList.remove(i);
+                                    // The note tapped is removed, wherever other deletes
+                                    // have moved it. notifyDataSetChanged rebinds every row, so
+                                    // the remaining rows capture their new positions.
+                                    fetchNoteList.remove(note);
                                     notifyDataSetChanged();
                                     Toast.makeText(mContext, "Note deleted Successfully", Toast.LENGTH_SHORT).show();
                                 } else {

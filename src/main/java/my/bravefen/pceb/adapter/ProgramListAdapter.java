@@ -86,6 +86,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramListAdapter.
                             public void onComplete(PostAddFab mService) {
                                 Log.e("Programme ID",id);
                                 if(mService.getResponseCode().equalsIgnoreCase("200")) {
+                                    programmeLists.get(i).setIs_fav("1");
                                     holder.favImages.setVisibility(View.GONE);
                                     holder.favImages1.setVisibility(View.VISIBLE);
                                     Toast.makeText(mContext,"Added to your favorite",Toast.LENGTH_SHORT).show();
@@ -109,6 +110,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramListAdapter.
                             public void onComplete(PostRemoveFab mService) {
                                 Log.e("Programme ID",id);
                                 if(mService.getResponseCode().equalsIgnoreCase("200")) {
+                                    programmeLists.get(i).setIs_fav("0");
                                     holder.favImages.setVisibility(View.VISIBLE);
                                     holder.favImages1.setVisibility(View.GONE);
                                     Toast.makeText(mContext,"Removed from your favorite",Toast.LENGTH_SHORT).show();

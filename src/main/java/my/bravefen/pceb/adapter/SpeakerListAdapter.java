@@ -52,9 +52,13 @@ public class SpeakerListAdapter extends RecyclerView.Adapter<SpeakerListAdapter.
         holder.name.setText(speakerListArrayList.get(i).getSpk_name());
         holder.designation.setText(speakerListArrayList.get(i).getDesignation());
 
-        // getSpk_image() must be non-null here. With an empty name, no image load is started.
+        // getSpk_image() must be non-null here. With an empty name, no image load is started and
+        // the row's earlier image and load are cleared.
         if (!speakerListArrayList.get(i).getSpk_image().isEmpty()) {
             Picasso.with(mContext).load(PCEBAppService.getServerUrl() + "~appuser/uploads/speaker/" + speakerListArrayList.get(i).getSpk_image()).into(holder.image);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
 
         holder.parentLayout.setOnClickListener(new View.OnClickListener() {

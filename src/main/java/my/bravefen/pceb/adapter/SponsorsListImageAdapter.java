@@ -49,9 +49,13 @@ public class SponsorsListImageAdapter extends RecyclerView.Adapter<SponsorsListI
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int i) {
         holder.sponsorName.setText(sponsorsImages.get(i).getSp_name());
-        // getSp_logo() must be non-null here. With an empty name, no image load is started.
+        // getSp_logo() must be non-null here. With an empty name, no image load is started and
+        // the row's earlier logo and load are cleared.
         if (!sponsorsImages.get(i).getSp_logo().isEmpty()) {
             Picasso.with(mContext).load(PCEBAppService.getServerUrl() + "~appuser/uploads/sponsor/" + sponsorsImages.get(i).getSp_logo()).into(holder.sponsorsImageRV);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.sponsorsImageRV);
+            holder.sponsorsImageRV.setImageDrawable(null);
         }
 
         holder.parentLayout.setOnClickListener(new View.OnClickListener() {

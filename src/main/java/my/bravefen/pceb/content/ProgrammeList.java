@@ -22,4 +22,8 @@ public class ProgrammeList {
     public String getIs_fav() {
         return is_fav;
     }
+
+    public void setIs_fav(String is_fav) {
+        this.is_fav = is_fav;
+    }
 }
