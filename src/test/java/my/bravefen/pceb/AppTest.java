@@ -104,9 +104,13 @@ public abstract class AppTest {
     }
 
     /** Item i of list, made and bound by its adapter. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
     protected static View item(RecyclerView list, int i) {
-        RecyclerView.Adapter adapter = list.getAdapter();
+        return item(list, list.getAdapter(), i);
+    }
+
+    /** Item i of list, made and bound by adapter, one that list showed and may since have replaced. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static View item(RecyclerView list, RecyclerView.Adapter adapter, int i) {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
         adapter.bindViewHolder(holder, i);
         return holder.itemView;

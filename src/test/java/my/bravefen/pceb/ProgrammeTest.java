@@ -29,6 +29,7 @@ public class ProgrammeTest extends AppTest {
         Idle.untilTrue(() -> sessions.getAdapter() != null);
         assertEquals(List.of("Opening Ceremony", "Tourism Trends Panel"), texts(sessions, R.id.time));
 
+        RecyclerView.Adapter<?> bound = sessions.getAdapter();
         View first = item(sessions, 0);
         assertEquals("09:00 AM - 10:00 AM", text(first, R.id.date));
         View add = first.findViewById(R.id.favImages);
@@ -36,11 +37,11 @@ public class ProgrammeTest extends AppTest {
         assertEquals(View.GONE, remove.getVisibility());
         add.performClick();
         Idle.untilTrue(() -> remove.getVisibility() == View.VISIBLE && add.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, item(sessions, 0).findViewById(R.id.favImages1).getVisibility());
+        assertEquals(View.VISIBLE, item(sessions, bound, 0).findViewById(R.id.favImages1).getVisibility());
         assertNotNull(server.row("favourites", "event_id", "1", "user_id", "1", "id", "1"));
         remove.performClick();
         Idle.untilTrue(() -> add.getVisibility() == View.VISIBLE && remove.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, item(sessions, 0).findViewById(R.id.favImages).getVisibility());
+        assertEquals(View.VISIBLE, item(sessions, bound, 0).findViewById(R.id.favImages).getVisibility());
         assertNull(server.row("favourites", "event_id", "1", "user_id", "1", "id", "1"));
 
         item(dates, 1).performClick();
