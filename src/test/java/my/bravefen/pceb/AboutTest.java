@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import my.bravefen.pceb.activity.WebViewAboutActivity;
 
-/** Job 20: the ABOUT tile shows the event's About page. */
+/** The ABOUT tile shows the event's About page. */
 public class AboutTest extends AppTest {
     @Test
     public void aboutTileShowsTheEventsPage() {

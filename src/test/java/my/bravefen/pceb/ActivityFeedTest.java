@@ -17,7 +17,7 @@ import java.util.List;
 
 import my.bravefen.pceb.activity.ActivityFeedActivity;
 
-/** Job 8: the activity feed. */
+/** The activity feed. */
 public class ActivityFeedTest extends AppTest {
     @Test
     public void listsTheEventsFeed() {

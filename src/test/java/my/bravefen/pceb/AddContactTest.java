@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import my.bravefen.pceb.activity.AddContactActivity;
 import my.bravefen.pceb.activity.MainActivity;
 
-/** Job 10: ADD CONTACT asks for the camera (a denial gets a toast); SCAN opens the scanner, whose scanned user id becomes a contact. */
+/** ADD CONTACT asks for the camera (a denial gets a toast); SCAN opens the scanner, whose scanned user id becomes a contact. */
 public class AddContactTest extends AppTest {
     @Test
     public void cameraIsAskedForThenAScannedIdIsAddedToTheContacts() {

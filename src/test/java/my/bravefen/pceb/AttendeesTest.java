@@ -13,7 +13,7 @@ import my.bravefen.pceb.activity.AttendeesActivity;
 import my.bravefen.pceb.activity.BuyersActivity;
 import my.bravefen.pceb.activity.HomeActivity;
 
-/** Jobs 15 and 16: the event's attendees and buyers, searched by name. */
+/** The event's attendees and buyers, searched by name. */
 public class AttendeesTest extends AppTest {
     @Test
     public void listsAndSearchesAttendees() {

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import my.bravefen.pceb.activity.MyBadgeActivity;
 
-/** Job 9: the badge shows the user's name, photo and a QR code holding the user id. */
+/** The badge shows the user's name, photo and a QR code holding the user id. */
 public class BadgeTest extends AppTest {
     @Test
     public void badgeShowsNamePhotoAndQrCodeOfTheUserId() throws Exception {

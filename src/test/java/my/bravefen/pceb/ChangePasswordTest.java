@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import my.bravefen.pceb.activity.BeExceptionalActivity;
 import my.bravefen.pceb.activity.ChangePasswordActivity;
 
-/** Job 24: Change password. */
+/** Change password. */
 public class ChangePasswordTest extends AppTest {
     private static void submit(Activity screen, String current, String next, String confirm) {
         type(screen, R.id.edtOldPassword, current);

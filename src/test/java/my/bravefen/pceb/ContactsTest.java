@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import my.bravefen.pceb.activity.MyContactActivity;
 
-/** Job 11: CONTACTS lists the user's contacts with email, company and mobile. */
+/** CONTACTS lists the user's contacts with email, company and mobile. */
 public class ContactsTest extends AppTest {
     @Test
     public void contactsAreListedWithEmailCompanyAndMobile() {

@@ -13,7 +13,7 @@ import my.bravefen.pceb.activity.HomeActivity;
 import my.bravefen.pceb.activity.PITEContestActivity;
 import my.bravefen.pceb.common.PCEBAppService;
 
-/** Job 21: the event's contest entries with their titles and images. */
+/** The event's contest entries with their titles and images. */
 public class ContestTest extends AppTest {
     @Test
     public void listsTheEntriesWithTitlesAndImages() {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import my.bravefen.pceb.activity.*;
 
-/** Job 7: HomeNewActivity's twelve cells show their icons and names and open their screens, ABOUT once its page loaded. */
+/** HomeNewActivity's twelve cells show their icons and names and open their screens, ABOUT once its page loaded. */
 public class EventGridTest extends AppTest {
     @Test
     public void twelveCellsShowIconsAndNamesAndOpenTheirScreens() {

@@ -22,7 +22,7 @@ import my.bravefen.pceb.activity.ProgramActivity;
 import my.bravefen.pceb.activity.SocialActivity;
 import my.bravefen.pceb.activity.SpeakersActivity;
 
-/** Job 6: the event home (BeExceptionalActivity). */
+/** The event home (BeExceptionalActivity). */
 public class EventHomeTest extends AppTest {
     @Test
     public void showsEventAndUserAndEachTileOpensItsScreen() {

@@ -13,7 +13,7 @@ import java.util.List;
 import my.bravefen.pceb.activity.EventsActivity;
 import my.bravefen.pceb.activity.HomeActivity;
 
-/** Job 2: the current events, the previous tab and back. */
+/** The current events, the previous tab and back. */
 public class EventsTest extends AppTest {
     @Test
     public void listsCurrentEventsAndSwitchesTabs() {

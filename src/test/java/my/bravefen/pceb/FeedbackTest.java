@@ -18,7 +18,7 @@ import my.bravefen.pceb.activity.FeedbackActivity;
 import my.bravefen.pceb.activity.HomeActivity;
 import my.bravefen.pceb.common.PCEBAppService;
 
-/** Job 22: the feedback form. */
+/** The feedback form. */
 public class FeedbackTest extends AppTest {
     private static final int[] FIELDS = {R.id.name, R.id.eventName, R.id.date_start, R.id.date_end, R.id.eventVenueComment,
             R.id.tpComment, R.id.placesPenangComment, R.id.suggestions, R.id.anyComments};

@@ -11,7 +11,7 @@ import my.bravefen.pceb.activity.ForgotActivity;
 import my.bravefen.pceb.activity.LoginActivity;
 import my.bravefen.pceb.common.PCEBAppService;
 
-/** Job 5: forgot password. */
+/** Forgot password. */
 public class ForgotPasswordTest extends AppTest {
     @Test
     public void registeredEmailGetsInstructionsAndCloses() {

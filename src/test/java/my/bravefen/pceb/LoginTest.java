@@ -12,7 +12,7 @@ import my.bravefen.pceb.activity.BeExceptionalActivity;
 import my.bravefen.pceb.activity.LoginActivity;
 import my.bravefen.pceb.common.PCEBAppService;
 
-/** Job 4: a right login saves the user and opens BeExceptionalActivity; a wrong one or an empty field gets a toast. */
+/** A right login saves the user and opens BeExceptionalActivity; a wrong one or an empty field gets a toast. */
 public class LoginTest extends AppTest {
     private LoginActivity login(String email, String password) {
         PCEBAppService.saveEventID("1");

@@ -16,7 +16,7 @@ import my.bravefen.pceb.activity.EventsActivity;
 import my.bravefen.pceb.activity.HomeActivity;
 import my.bravefen.pceb.common.PCEBAppService;
 
-/** Job 25: the options menu's Switch Event and Logout. */
+/** The options menu's Switch Event and Logout. */
 public class MenuTest extends AppTest {
     static void choose(Activity activity, String title) {
         click(activity, R.id.imgOption);

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import my.bravefen.pceb.activity.NoteActivity;
 import my.bravefen.pceb.activity.NotesListActivity;
 
-/** Job 17: the user's notes for the event. */
+/** The user's notes for the event. */
 public class NotesTest extends AppTest {
     private static RecyclerView notes(NotesListActivity list) {
         RecyclerView notes = list.findViewById(R.id.notesList);

@@ -12,7 +12,7 @@ import org.junit.Test;
 import my.bravefen.pceb.activity.PartnersActivity;
 import my.bravefen.pceb.activity.SponsorWebActivity;
 
-/** Job 19: the twelve partner sections, each with its partners; a tap opens the partner's page. */
+/** The twelve partner sections, each with its partners; a tap opens the partner's page. */
 public class PartnersTest extends AppTest {
     @Test
     public void listsTheSectionsWithTheirPartnersAndOpensOnesPage() {

@@ -9,7 +9,7 @@ import my.bravefen.pceb.activity.HomeNewActivity;
 import my.bravefen.pceb.activity.LoginActivity;
 import my.bravefen.pceb.common.PCEBAppService;
 
-/** Job 3: a picked event is stored and opens LoginActivity or, for the same event and a user, HomeNewActivity. */
+/** A picked event is stored and opens LoginActivity or, for the same event and a user, HomeNewActivity. */
 public class PickEventTest extends AppTest {
     @Test
     public void pickedEventIsStoredAndOpensLoginOrTheGrid() {

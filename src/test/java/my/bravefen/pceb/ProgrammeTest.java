@@ -15,7 +15,7 @@ import java.util.List;
 
 import my.bravefen.pceb.activity.ProgramActivity;
 
-/** Job 12: the programme by date, and favourites. */
+/** The programme by date, and favourites. */
 public class ProgrammeTest extends AppTest {
     @Test
     public void showsDatesAndSessionsAndSwapsFavourites() {

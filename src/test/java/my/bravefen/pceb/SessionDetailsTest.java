@@ -7,7 +7,7 @@ import org.junit.Test;
 import my.bravefen.pceb.activity.ProgramActivity;
 import my.bravefen.pceb.activity.ProgrammeDetailsActivity;
 
-/** Job 13: a tapped session's details show its title, time, details and speakers. */
+/** A tapped session's details show its title, time, details and speakers. */
 public class SessionDetailsTest extends AppTest {
     @Test
     public void sessionShowsTitleTimeDetailsAndSpeakers() {

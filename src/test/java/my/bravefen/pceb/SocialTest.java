@@ -11,7 +11,7 @@ import org.junit.Test;
 import my.bravefen.pceb.activity.SocialActivity;
 import my.bravefen.pceb.activity.SponsorWebActivity;
 
-/** Job 18: SOCIAL MEDIA lists the event's links; a tap opens the link's page. */
+/** SOCIAL MEDIA lists the event's links; a tap opens the link's page. */
 public class SocialTest extends AppTest {
     @Test
     public void linksAreListedAndATapOpensItsPage() {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import my.bravefen.pceb.activity.SpeakerDetailActivity;
 import my.bravefen.pceb.activity.SpeakersActivity;
 
-/** Job 14: SPEAKERS lists the event's speakers; a tap opens that speaker's details. */
+/** SPEAKERS lists the event's speakers; a tap opens that speaker's details. */
 public class SpeakersTest extends AppTest {
     @Test
     public void speakersAreListedAndATapOpensTheSpeaker() {

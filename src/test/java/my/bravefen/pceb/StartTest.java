@@ -15,7 +15,7 @@ import my.bravefen.pceb.activity.HomeActivity;
 import my.bravefen.pceb.activity.PITEContestActivity;
 import my.bravefen.pceb.common.PCEBAppService;
 
-/** Job 1: the launcher opens HomeActivity, whose four buttons open their screens. */
+/** The launcher opens HomeActivity, whose four buttons open their screens. */
 public class StartTest extends AppTest {
     @Test
     public void launcherOpensHomeAndItsButtonsOpenTheirScreens() {

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import my.bravefen.pceb.activity.BeExceptionalActivity;
 import my.bravefen.pceb.activity.UpdateProfileActivity;
 
-/** Job 23: Update Profile opens filled in; saving changes the user on the server; an empty name gets a toast. */
+/** Update Profile opens filled in; saving changes the user on the server; an empty name gets a toast. */
 public class UpdateProfileTest extends AppTest {
     private UpdateProfileActivity profile() {
         loggedIn();
