@@ -59,20 +59,20 @@ public class ActivityFeedActivity extends BaseActivity {
         {
             new PostActivityFeed(ActivityFeedActivity.this,PCEBAppService.getEvent_id()).runAsync(new BaseServiceable.OnApiFinishListener<PostActivityFeed>() {
                 @Override
-                public void onComplete(PostActivityFeed code_list_post) {
+                public void onComplete(PostActivityFeed postActivityFeed) {
 
                     centerProgressbar.setVisibility(View.GONE);
                     // Only "200", compared ignoring case, counts as success. Any other code leaves
                     // the list without an adapter.
-                    if (code_list_post.getResponseCode().equalsIgnoreCase("200")){
+                    if (postActivityFeed.getResponseCode().equalsIgnoreCase("200")){
                         recyclerView.setVisibility(View.VISIBLE);
                         noRecord.setVisibility(View.GONE);
                         // The layout manager and adapter are built fresh on each successful
                         // response.
                         recyclerView.setHasFixedSize(true);
-                        LinearLayoutManager layoutManager1 = new LinearLayoutManager(ActivityFeedActivity.this);
-                        recyclerView.setLayoutManager(layoutManager1);
-                        feedListAdapter =new FeedListAdapter(ActivityFeedActivity.this,code_list_post.getFeedActivity());
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(ActivityFeedActivity.this);
+                        recyclerView.setLayoutManager(layoutManager);
+                        feedListAdapter =new FeedListAdapter(ActivityFeedActivity.this,postActivityFeed.getFeedActivity());
                         recyclerView.setAdapter(feedListAdapter);
                     } else {
                         Toast.makeText(ActivityFeedActivity.this, "", Toast.LENGTH_SHORT).show();

@@ -32,7 +32,7 @@ public class EventsActivity extends AppCompatActivity {
 
 	ArrayList<Events> current;
 	ArrayList<Events> previous;
-	private EventListAdapter feedListAdapter;
+	private EventListAdapter eventListAdapter;
 
 
 	@Override
@@ -84,8 +84,8 @@ public class EventsActivity extends AppCompatActivity {
 					previous = object.getPreviousEventsLists();
 					recyclerView.setVisibility(View.VISIBLE);
 					// The first list shown is the current events, matching tab 0.
-					feedListAdapter = new EventListAdapter(EventsActivity.this, object.getEventLists());
-					recyclerView.setAdapter(feedListAdapter);
+					eventListAdapter = new EventListAdapter(EventsActivity.this, object.getEventLists());
+					recyclerView.setAdapter(eventListAdapter);
 				}
 			}
 		});
@@ -114,16 +114,16 @@ public class EventsActivity extends AppCompatActivity {
 				txtPoemPost.setTextColor(Color.parseColor("#262262"));
 				// Each tab switch builds a new adapter over the stored list instead of refilling
 				// the existing one.
-				feedListAdapter = new EventListAdapter(EventsActivity.this,current);
-				recyclerView.setAdapter(feedListAdapter);
+				eventListAdapter = new EventListAdapter(EventsActivity.this,current);
+				recyclerView.setAdapter(eventListAdapter);
 				break;
 			case 1:
 				layPoem.setBackgroundResource(R.drawable.poem_selected);
 				laySimplePost.setBackgroundResource(R.drawable.left_selected);
 				txtSimplePost.setTextColor(Color.parseColor("#262262"));
 				txtPoemPost.setTextColor(Color.parseColor("#FFFFFF"));
-				feedListAdapter = new EventListAdapter(EventsActivity.this,previous);
-				recyclerView.setAdapter(feedListAdapter);
+				eventListAdapter = new EventListAdapter(EventsActivity.this,previous);
+				recyclerView.setAdapter(eventListAdapter);
 				break;
 		}
 	}

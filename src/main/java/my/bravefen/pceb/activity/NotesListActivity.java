@@ -30,7 +30,7 @@ public class NotesListActivity extends AppCompatActivity {
 
     private String user_id;
     private String event_id;
-    private NoteListAdapter feedListAdapter;
+    private NoteListAdapter noteListAdapter;
     TextView back;
     TextView header_title;
     LinearLayout centerProgressbar;
@@ -114,8 +114,8 @@ public class NotesListActivity extends AppCompatActivity {
                         event_id = data.getUsersLists().get(0).getEvent_id();
                         LinearLayoutManager layoutManager =new LinearLayoutManager(NotesListActivity.this);
                         notesList.setLayoutManager(layoutManager);
-                        feedListAdapter = new NoteListAdapter(NotesListActivity.this, data.getUsersLists());
-                        notesList.setAdapter(feedListAdapter);
+                        noteListAdapter = new NoteListAdapter(NotesListActivity.this, data.getUsersLists());
+                        notesList.setAdapter(noteListAdapter);
                     }
                 }
             }

@@ -24,7 +24,7 @@ public class PITEContestActivity extends AppCompatActivity {
 
     TextView back;
     ListView lstUsers;
-    ArrayList<Contest> usersLists;
+    ArrayList<Contest> contests;
     TextView header_title;
     LinearLayout centerProgressbar;
 
@@ -60,10 +60,10 @@ public class PITEContestActivity extends AppCompatActivity {
                 centerProgressbar.setVisibility(View.GONE);
 
                 if (data.getResponseCode().equalsIgnoreCase("200")) {
-                    usersLists = data.getUsersLists();
+                    contests = data.getUsersLists();
                     lstUsers.setVisibility(View.VISIBLE);
-                    ContestAdapter upcomingEventsAdapterContest = new ContestAdapter(PITEContestActivity.this,data.getUsersLists());
-                    lstUsers.setAdapter(upcomingEventsAdapterContest);
+                    ContestAdapter contestAdapter = new ContestAdapter(PITEContestActivity.this,data.getUsersLists());
+                    lstUsers.setAdapter(contestAdapter);
                 }
             }
         });

@@ -24,7 +24,7 @@ import my.bravefen.pceb.servicecallutils.BaseServiceable;
  */
 public class ProgramActivity extends AppCompatActivity {
     RecyclerView recyclerView;
-    ProgramListAdapter feedListAdapter;
+    ProgramListAdapter programListAdapter;
     TextView back;
     TextView date;
     TextView time;
@@ -114,8 +114,8 @@ public class ProgramActivity extends AppCompatActivity {
                 if (data.getResponseCode().equalsIgnoreCase("200")) {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(ProgramActivity.this);
                     recyclerView.setLayoutManager(layoutManager);
-                    feedListAdapter = new ProgramListAdapter(ProgramActivity.this, data.getUsersLists());
-                    recyclerView.setAdapter(feedListAdapter);
+                    programListAdapter = new ProgramListAdapter(ProgramActivity.this, data.getUsersLists());
+                    recyclerView.setAdapter(programListAdapter);
                 }
             }
         });
@@ -141,8 +141,8 @@ public class ProgramActivity extends AppCompatActivity {
                     date.setText(data.getP_date());
                     LinearLayoutManager layoutManager = new LinearLayoutManager(ProgramActivity.this);
                     recyclerView.setLayoutManager(layoutManager);
-                    feedListAdapter = new ProgramListAdapter(ProgramActivity.this, data.getUsersLists());
-                    recyclerView.setAdapter(feedListAdapter);
+                    programListAdapter = new ProgramListAdapter(ProgramActivity.this, data.getUsersLists());
+                    recyclerView.setAdapter(programListAdapter);
                 }
             }
         });

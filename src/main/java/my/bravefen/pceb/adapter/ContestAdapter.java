@@ -22,22 +22,22 @@ import my.bravefen.pceb.content.Contest;
 public class ContestAdapter extends BaseAdapter {
 
     Context context;
-    ArrayList<Contest> usersListArray;
+    ArrayList<Contest> contests;
 
-    public ContestAdapter(Context context, ArrayList<Contest> usersListArray) {
+    public ContestAdapter(Context context, ArrayList<Contest> contests) {
         this.context = context;
-        this.usersListArray = usersListArray;
+        this.contests = contests;
     }
 
 
     @Override
     public int getCount() {
-        return usersListArray.size();
+        return contests.size();
     }
 
     @Override
     public Contest getItem(int i) {
-        return usersListArray.get(i);
+        return contests.get(i);
     }
 
     @Override

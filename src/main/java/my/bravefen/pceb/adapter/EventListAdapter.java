@@ -53,8 +53,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
         holder.eventName.setText(events.get(i).getName());
         holder.eventDate.setText("Date: " + events.get(i).getDate_from() + " - " + events.get(i).getDate_to());
 
-        String value4 = "Venue : " + events.get(i).getLocation();
-        setEncodedText(holder.eventLocation, value4);
+        setEncodedText(holder.eventLocation, "Venue : " + events.get(i).getLocation());
 
         // A view holds only one click listener, so the listener set below replaces this one.
         holder.parentLL.setOnClickListener(new View.OnClickListener() {
@@ -131,9 +130,9 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
 
         new PostGetLogin(eventId).runAsync(new BaseServiceable.OnApiFinishListener<PostGetLogin>() {
             @Override
-            public void onComplete(PostGetLogin registerMain) {
-                if (registerMain.getResponseCode() != null) {
-                    if (registerMain.getResponseCode().equalsIgnoreCase("200")) {
+            public void onComplete(PostGetLogin postGetLogin) {
+                if (postGetLogin.getResponseCode() != null) {
+                    if (postGetLogin.getResponseCode().equalsIgnoreCase("200")) {
                         // A null stored id (no earlier event) skips this branch.
                         if (event_id != null && !eventId.equalsIgnoreCase(event_id)) {
                             mContext.startActivity(new Intent(mContext, LoginActivity.class));
